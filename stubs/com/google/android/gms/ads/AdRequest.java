@@ -1,0 +1,12 @@
+// Google Mobile Ads stand-in: shows no ad.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    public static final class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
