@@ -113,9 +113,9 @@ public class GetHuilv extends ReactContextBaseJavaModule {
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date today = sdf.parse(dt);
-			String randomString = "s" + new SimpleDateFormat("d3MM").format(today) + "ky" + ltrim(new SimpleDateFormat("yyyy").format(today),'2');
+			String plainText = "s" + new SimpleDateFormat("d3MM").format(today) + "ky" + ltrim(new SimpleDateFormat("yyyy").format(today),'2');
 	   		MessageDigest md = MessageDigest.getInstance("MD5");
-	   		md.update(randomString.getBytes(), 0, randomString.length());
+	   		md.update(plainText.getBytes(), 0, plainText.length());
 	   		BigInteger i = new BigInteger(1, md.digest());
 	   		hashtext = String.format("%1$032x", i);
 		}
