@@ -15,9 +15,10 @@ public class KyhuilvExample {
 
     static Map<String, Object> bridge() {
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        KyhuilvPackage kyhuilvPackage = new KyhuilvPackage();
         Map<String, Object> bridge = new HashMap<>();
-        for (NativeModule module : new KyhuilvPackage().createNativeModules(context)) bridge.put(module.getName(), module);
-        for (ViewManager manager : new KyhuilvPackage().createViewManagers(context)) bridge.put(manager.getName(), manager);
+        for (NativeModule module : kyhuilvPackage.createNativeModules(context)) bridge.put(module.getName(), module);
+        for (ViewManager manager : kyhuilvPackage.createViewManagers(context)) bridge.put(manager.getName(), manager);
         return bridge;
     }
 
